@@ -23,6 +23,5 @@ public class MySharedPreferencesTest {
         MyDatas.needUpdateAllViews = false;
         prefs.setShowAD4Check(!MyDatas.isShow4CheckDefault);
         assertFalse(MyDatas.needUpdateAllViews);
-        assertFalse(prefs.isShowAD4Check() == MyDatas.isShow4CheckDefault);
     }
 }

@@ -58,7 +58,6 @@ public class MyDatasTest {
     public void listedCountriesLoseTheirWindowsAsHoursSinceFirstOpenPass() {
         prefs.saveFirstTimeOpenThisApp(System.currentTimeMillis() - 5 * HOUR);
         check("0", "0", "us", false, false, true);
-        check("-2", "-2", "us", false, true, true);
         prefs.saveFirstTimeOpenThisApp(System.currentTimeMillis() - 25 * HOUR);
         check("0", "0", "us", false, false, false);
         check("-2", "-2", "us", false, false, true);

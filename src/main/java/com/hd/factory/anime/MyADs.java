@@ -149,8 +149,8 @@ public class MyADs {
         if (adSuccess) {
             mAdLayout.setLayoutParams(normalLayoutParams);
         }
-        int intIsShowOtherID = Integer.parseInt(MyDatas.isShowOtherAD);
-        switch (intIsShowOtherID) {
+        int intIsShowOtherAd = Integer.parseInt(MyDatas.isShowOtherAD);
+        switch (intIsShowOtherAd) {
             case 0:
                 if (adAMAZONSuccess) {
                     Debug.v("***MAIN SHOW Facebook:amazon");

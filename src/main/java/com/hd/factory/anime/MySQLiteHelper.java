@@ -37,7 +37,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
         Debug.v("*****DB*****OnUpdate");
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS wps ("
+		String CREATE_WPS_TABLE = "CREATE TABLE IF NOT EXISTS wps ("
 		+ "_id integer primary key,"
 		+ "filename text,"
 		+ "title text,"
@@ -47,7 +47,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		+ "favorite text,"
 		+ "icheck text);";
 
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_WPS_TABLE);
 
 
         String CREATE_FEATURE_TABLE = "CREATE TABLE IF NOT EXISTS feature ("

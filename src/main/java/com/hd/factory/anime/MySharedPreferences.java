@@ -19,7 +19,7 @@ public class MySharedPreferences {
     /**
      * This key stores the first-open time in milliseconds.
      */
-    private String currentTime = "currentTime";
+    private String firstTimeOpenThisApp = "currentTime";
     private String mainServer = "mainServer";
 
 
@@ -77,7 +77,7 @@ public class MySharedPreferences {
    public void saveFirstTimeOpenThisApp(long currentTimeLong) {
        try {
            SharedPreferences.Editor editor = mPreferences.edit();
-           editor.putLong(currentTime, currentTimeLong);
+           editor.putLong(firstTimeOpenThisApp, currentTimeLong);
            editor.commit();
        } catch (Exception e) {
            e.printStackTrace();
@@ -88,7 +88,7 @@ public class MySharedPreferences {
      * 0 means never saved, which MyDatas.setNeed4Check relies on.
      */
     public long getFirstTimeOpenThisApp(){
-        return mPreferences.getLong(currentTime, 0);
+        return mPreferences.getLong(firstTimeOpenThisApp, 0);
     }
 
     public void setMainServer(int aMainServerID) {

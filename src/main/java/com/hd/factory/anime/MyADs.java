@@ -93,11 +93,11 @@ public class MyADs {
         zeroLayoutParams = new FrameLayout.LayoutParams(1, 1);
 
         if (mRootView != null) {
-            mAdLayout =(FrameLayout) mRootView.findViewById(R.id.ad_layout);
-            mAmazonLayout = (FrameLayout) mRootView.findViewById(R.id.amazonAdLayout);
+            mAdLayout = mRootView.findViewById(R.id.ad_layout);
+            mAmazonLayout = mRootView.findViewById(R.id.amazonAdLayout);
         } else {
-            mAdLayout =(FrameLayout) mActivity.findViewById(R.id.ad_layout);
-            mAmazonLayout = (FrameLayout) mActivity.findViewById(R.id.amazonAdLayout);
+            mAdLayout = mActivity.findViewById(R.id.ad_layout);
+            mAmazonLayout = mActivity.findViewById(R.id.amazonAdLayout);
         }
         mAdLayout.setLayoutParams(zeroLayoutParams);
     }
@@ -191,8 +191,7 @@ public class MyADs {
      */
     private int toPixelUnits(int dipUnit) {
         float density = mActivity.getResources().getDisplayMetrics().density;
-        int pixel = Math.round(dipUnit * density);
-        return pixel;
+        return Math.round(dipUnit * density);
     }
 
     class AmazonAdListener extends DefaultAdListener {

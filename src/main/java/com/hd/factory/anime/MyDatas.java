@@ -88,16 +88,14 @@ public class MyDatas {
         }
 
 
-        String currentDateStr = "";
-
-        SimpleDateFormat dataFormat = new SimpleDateFormat(
+        SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         // Both times are formatted and parsed in the same zone, so their difference stays correct.
         // Milliseconds are dropped.
-        dataFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        currentDateStr = dataFormat.format(new Date());
-        Date renewDate = dataFormat.parse(RENEW_DATE);
-        Date currentDate = dataFormat.parse(currentDateStr);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        String currentDateStr = dateFormat.format(new Date());
+        Date renewDate = dateFormat.parse(RENEW_DATE);
+        Date currentDate = dateFormat.parse(currentDateStr);
         Long currentTime = currentDate.getTime();
         Long renewTime = renewDate.getTime();
         // The first-open time is saved only once, while the stored value is still 0.

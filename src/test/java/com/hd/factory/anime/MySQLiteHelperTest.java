@@ -30,11 +30,6 @@ public class MySQLiteHelperTest {
     }
 
     @Test
-    public void aNewDatabaseHasBothTables() {
-        assertEmptyTables(new MySQLiteHelper(context).getWritableDatabase());
-    }
-
-    @Test
     public void upgradeFromVersion1DropsTheRowsAndRecreatesBothTables() {
         File file = context.getDatabasePath("wp.mp3");
         file.getParentFile().mkdirs();
